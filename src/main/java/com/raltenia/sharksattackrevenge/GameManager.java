@@ -272,6 +272,14 @@ public class GameManager {
 	}
 	
 	/**
+	 * Readies a new run: the last run's items go back to their pools first.
+	 */
+	public void startGame() {
+		recycleOffscreen();
+		reset();
+	}
+	
+	/**
 	 * This must run before tick, Enemy or recycleOffscreen touch the static pools.
 	 */
 	public void initPools() {

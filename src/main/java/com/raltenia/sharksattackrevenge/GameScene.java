@@ -39,17 +39,17 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c {
 	public void initScene() {
 
 		backgroundLayer = new org.andengine.c.d.a.a(0, 0, 0, 0);
-		backgroundLayer.a(new org.andengine.c.d.a.e.a(0, new org.andengine.c.f.d(240, 400, resources.backgroundRegion, vertexBufferObjectManager)));
-		backgroundLayer.a(new org.andengine.c.d.a.e.a(-10, new org.andengine.c.f.d(240, 660, resources.backgroundTopRegion, vertexBufferObjectManager)));
+		backgroundLayer.a(new org.andengine.c.d.a.e.a(0, new org.andengine.c.f.d(240, 400, resources.scene1Region, vertexBufferObjectManager)));
+		backgroundLayer.a(new org.andengine.c.d.a.e.a(-10, new org.andengine.c.f.d(240, 660, resources.scene2Region, vertexBufferObjectManager)));
 		a(backgroundLayer);
 
 		player = new Player(240, 190, resources.playerRegion, vertexBufferObjectManager);
 		b(player);
 		
-		org.andengine.c.f.d leftBarrier = new org.andengine.c.f.d(240, 635, resources.barrierRegion, vertexBufferObjectManager);
+		org.andengine.c.f.d leftBarrier = new org.andengine.c.f.d(240, 635, resources.scene3Region, vertexBufferObjectManager);
 		leftBarrier.b(2000);
 		b(leftBarrier);
-		bonusTrack = new org.andengine.c.f.e(30, 450, resources.trackRegion, vertexBufferObjectManager);
+		bonusTrack = new org.andengine.c.f.e(30, 450, resources.progressBarTiledRegion, vertexBufferObjectManager);
 		bonusTrack.b(false);
 		bonusTrack.b(2000);
 		b(bonusTrack);
@@ -59,27 +59,27 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c {
 		trackBounds = new org.andengine.c.a.a(bonusTrack.o() / 2.0f, bonusTrack.p() / 2.0f, bonusTrack.o(), bonusTrack.p());
 		bonusTrack.b(trackBounds);
 		
-		bonusSlider = new org.andengine.c.f.e(trackBounds.o() / 2.0f, trackBounds.p() / 2.0f, resources.trackRegion, vertexBufferObjectManager);
+		bonusSlider = new org.andengine.c.f.e(trackBounds.o() / 2.0f, trackBounds.p() / 2.0f, resources.progressBarTiledRegion, vertexBufferObjectManager);
 		bonusSlider.e(4);
 		trackBounds.b(bonusSlider);
 		
-		trackBlock = new a_2(bonusTrack.o() / 2.0f, -10, resources.trackBlockRegion, vertexBufferObjectManager);
+		trackBlock = new a_2(bonusTrack.o() / 2.0f, -10, resources.clockTiledRegion, vertexBufferObjectManager);
 		trackBlock.a(120L);
 		bonusTrack.b(trackBlock);
 		
-		shooter = new AmmoHud(430, 200, resources.ammoRegion, vertexBufferObjectManager);
+		shooter = new AmmoHud(430, 200, resources.bulletBoxRegion, vertexBufferObjectManager);
 		shooter.b(2000);
 		a((org.andengine.c.d.d) shooter.reloadButton);
 		b(shooter);
 		
-		crosshair = new org.andengine.c.f.d(0, 0, resources.crosshairRegion, vertexBufferObjectManager);
+		crosshair = new org.andengine.c.f.d(0, 0, resources.targetRegion, vertexBufferObjectManager);
 		crosshair.b(2000);
 		crosshair.b(false);
 		crosshair.d(true);
 		crosshair.c(true);
 		b(crosshair);
 		
-		org.andengine.c.f.d scoreDisplay = new org.andengine.c.f.d(104, 766, resources.hudPanelRegion, vertexBufferObjectManager);
+		org.andengine.c.f.d scoreDisplay = new org.andengine.c.f.d(104, 766, resources.topBoxRegion, vertexBufferObjectManager);
 		scoreDisplay.b(2000);
 		scoreDisplay.d(true);
 		b(scoreDisplay);
@@ -89,11 +89,11 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c {
 		icoin.d(true);
 		scoreDisplay.b(icoin);
 		
-		scoreText = new b_2(118, 35, resources.font, "000000", vertexBufferObjectManager);
+		scoreText = new b_2(118, 35, resources.gameFont, "000000", vertexBufferObjectManager);
 		scoreText.b(2000);
 		scoreDisplay.b(scoreText);
 		
-		org.andengine.c.f.d distDisplay = new org.andengine.c.f.d(376, 766, resources.hudPanelRegion, vertexBufferObjectManager);
+		org.andengine.c.f.d distDisplay = new org.andengine.c.f.d(376, 766, resources.topBoxRegion, vertexBufferObjectManager);
 		distDisplay.b(2000);
 		distDisplay.d(true);
 		b(distDisplay);
@@ -103,34 +103,34 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c {
 		iplayer.d(true);
 		distDisplay.b(iplayer);
 		
-		coinText = new b_2(118, 35, resources.font, "000000", vertexBufferObjectManager);
+		coinText = new b_2(118, 35, resources.gameFont, "000000", vertexBufferObjectManager);
 		coinText.b(2000);
 		distDisplay.b(coinText);
 		
-		modeBanner = new org.andengine.c.f.d(240, 400, resources.modeBannerRegion, vertexBufferObjectManager);
+		modeBanner = new org.andengine.c.f.d(240, 400, resources.flareRegion, vertexBufferObjectManager);
 		modeBanner.b(false);
 		modeBanner.b(2000);
 		b(modeBanner);
 		
-		waveText = new b_2(240, 400, resources.font, "Wave 999", vertexBufferObjectManager);
+		waveText = new b_2(240, 400, resources.gameFont, "Wave 999", vertexBufferObjectManager);
 		waveText.f(2.0f);
 		waveText.b(2000);
 		waveText.b(false);
 		waveText.d(true);
 		b(waveText);
 		
-		waveCompletedText = new b_2(240, 400, resources.font, "Wave Completed", vertexBufferObjectManager);
+		waveCompletedText = new b_2(240, 400, resources.gameFont, "Wave Completed", vertexBufferObjectManager);
 		waveCompletedText.f(1.5f);
 		waveCompletedText.b(2000);
 		waveCompletedText.b(false);
 		waveCompletedText.d(true);
 		b(waveCompletedText);
 		
-		startPanel = new org.andengine.c.f.d(240, 400, resources.startPanelRegion, vertexBufferObjectManager);
+		startPanel = new org.andengine.c.f.d(240, 400, resources.instructionRegion, vertexBufferObjectManager);
 		startPanel.b(2000);
 		startPanel.b(false);
 		b(startPanel);
-		startLabel = new org.andengine.c.f.d(240, 600, resources.startLabelRegion, vertexBufferObjectManager);
+		startLabel = new org.andengine.c.f.d(240, 600, resources.readyButtonRegion, vertexBufferObjectManager);
 		startPanel.b(startLabel);
 		
 		org.andengine.c.c.a_2 controlZone = new org.andengine.c.c.a_2(0, 300, 480, 300, vertexBufferObjectManager);

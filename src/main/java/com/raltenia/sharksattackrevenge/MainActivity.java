@@ -79,7 +79,7 @@ public class MainActivity extends org.andengine.e.a.b {
 				// first handler.
 				if ((GameManager.gameState == GameManager.GameState.GAME_STARTED) && (GameManager.gameMode != GameManager.GameMode.BONUS_MODE)) {
 					GameManager.ItemType next = game.nextSpawn(
-							sceneManager.gameScene.player.e);
+							sceneManager.gameScene.player.lane);
 					if (next == GameManager.ItemType.ENEMY) {
 						GameManager.obstaclePool.d();
 					}
@@ -291,6 +291,19 @@ public class MainActivity extends org.andengine.e.a.b {
 		}
 	}
 
+	// spawning and counting pause while a banner runs and go on after it
+	public void onWaveCompleted() {
+		disableUpdateHandlers();
+	}
+
+	public void onBonusModeStarted() {
+		disableUpdateHandlers();
+	}
+
+	public void onGameplayStarted() {
+		enableUpdateHandlers();
+	}
+
 	// ===========================================================
 	// Show Menu Scene
 	// ===========================================================
@@ -333,7 +346,6 @@ public class MainActivity extends org.andengine.e.a.b {
 	// ===========================================================
 
 	public void showEnd() {
-		prepareGame();
 		if ((resources.bubblesSound != null) && (resources.bubblesSound.i()))
 			resources.bubblesSound.e();
 		if ((resources.menuMusic != null) && (!resources.menuMusic.i())) {
@@ -342,10 +354,17 @@ public class MainActivity extends org.andengine.e.a.b {
 		}
 		// change the scene
 		sceneManager.setSceneType(SceneManager.SceneType.SCENE_END);
+		// reset after the end scene has read this run's results
+		prepareGame();
 		
 		// show the rating dialog if due
 		if (gameController.shouldShowRateDialog())
 			gameController.showRateDialog(MainActivity.this);
+	}
+
+	// an enemy reached the player
+	public void onGameOver() {
+		showEnd();
 	}
 
 	// ===========================================================
@@ -374,6 +393,11 @@ public class MainActivity extends org.andengine.e.a.b {
 			resources.bubblesSound.f();
 		super.onDestroy();
 		System.exit(0);
+	}
+
+	// back in the game returns to the menu
+	public void handleBackPressed() {
+		showMenu();
 	}
 
 	@Override

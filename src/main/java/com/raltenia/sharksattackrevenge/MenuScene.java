@@ -11,9 +11,9 @@ public class MenuScene extends BaseScene
 	public void initScene() 
 	{
 		// 240, 400 is half of 480 x 800, the same point the splash background uses.
-		a(new org.andengine.c.d.a.f(new org.andengine.c.f.d(240, 400, resourcesManager.menuBackgroundRegion, vertexBufferObjectManager)));
+		a(new org.andengine.c.d.a.f(new org.andengine.c.f.d(240, 400, resources.menuBackgroundRegion, vertexBufferObjectManager)));
 
-		org.andengine.c.f.d playButton = new org.andengine.c.f.d(340, 160, resourcesManager.playButtonRegion, vertexBufferObjectManager)
+		org.andengine.c.f.d playButton = new org.andengine.c.f.d(340, 160, resources.playButtonRegion, vertexBufferObjectManager)
 		{
 			@Override
 			public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -43,7 +43,7 @@ public class MenuScene extends BaseScene
 					new org.andengine.c.b.l(0.5f, 1, 1.1f),
 					new org.andengine.c.b.l(0.5f, 1.1f, 1))));
 
-		org.andengine.c.f.d statsButton = new org.andengine.c.f.d(140, 160, resourcesManager.statsButtonRegion, vertexBufferObjectManager)
+		org.andengine.c.f.d statsButton = new org.andengine.c.f.d(140, 160, resources.statsButtonRegion, vertexBufferObjectManager)
 		{
 			@Override
 			public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)

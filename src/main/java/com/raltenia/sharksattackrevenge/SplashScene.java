@@ -11,12 +11,12 @@ public class SplashScene extends BaseScene
 	{
        a(new org.andengine.c.d.a.f(
     		   new org.andengine.c.f.d(240, 400,
-    				   resourcesManager.splashRegion,
+    				   resources.splashRegion,
     				   vertexBufferObjectManager)));
        
        // loadingRegion is cut into 1 x 2 tiles.
        this.loadingSprite = new a_2(240, 100,
-    		   resourcesManager.loadingRegion,
+    		   resources.loadingRegion,
     		   vertexBufferObjectManager);
        
        this.loadingSprite.a(120L);
