@@ -6,15 +6,15 @@ import java.util.ArrayList;
 public class e extends org.andengine.c.a_2 {
 	private final ArrayList<d> areas = new ArrayList<>();
 	private c listener;
-	private Object background;
 
 	public e() {
 		super(0, 0, 0, 0);
 	}
 
-	public void a(org.andengine.c.d.a.f background) { this.background = background; }
+	/** Background: only drawing shows it. */
+	public void a(org.andengine.c.d.a.f background) { }
 
-	public void a(org.andengine.c.d.a.e background) { this.background = background; }
+	public void a(org.andengine.c.d.a.e background) { }
 
 	public void a(d area) { areas.add(area); }
 

@@ -27,7 +27,7 @@ public abstract class GameTestBase {
 
 	@Before
 	public void startGame() {
-		// every other spawn round is an enemy round, so the spawns come in a fixed order
+		// seeded, so that every run plays out the same
 		GameManager.random = new Random(7);
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
@@ -79,7 +79,15 @@ public abstract class GameTestBase {
 		idle(2600);
 	}
 
-	/** From the menu: a run in which the player stands still until the first obstacle hits. */
+	/** Plays on until the condition holds, for at most 90 s of game time. */
+	protected void playUntil(java.util.function.BooleanSupplier condition) {
+		for (int ms = 0; !condition.getAsBoolean(); ms += 50) {
+			org.junit.Assert.assertTrue("still waiting after 90 s", ms < 90000);
+			play(50);
+		}
+	}
+
+	/** From the menu or the end screen: a run in which the player stands still until it crashes. */
 	protected void crash() {
 		startRun();
 		for (int i = 0; i < 100 && scenes.getSceneType() == SceneManager.SceneType.SCENE_GAME; i++)

@@ -57,8 +57,7 @@ public class PlayTest extends GameTestBase {
 	@Test
 	public void aShotEnemyDropsACoinThatThePlayerCollects() {
 		startRun();
-		while (game.coinCount == 0)
-			play(50);
+		playUntil(() -> game.coinCount > 0);
 		Enemy shot = null;
 		for (int i = 0; i < scenes.gameScene.u(); i++)
 			if (scenes.gameScene.c(i) instanceof Enemy && !((Enemy) scenes.gameScene.c(i)).collectable)
@@ -67,8 +66,7 @@ public class PlayTest extends GameTestBase {
 		assertEquals(shot.m(), drop.m(), 0.01);
 		assertEquals(0, drop.k());
 		assertEquals(0, game.getCoinsCollected());
-		for (int i = 0; i < 80 && game.getCoinsCollected() == 0; i++)
-			play(50);
+		playUntil(() -> game.getCoinsCollected() > 0);
 		idle(150);
 		assertTrue(game.getCoinsCollected() > 0);
 		assertEquals(String.format("%06d", game.getCoinsCollected()), scenes.gameScene.scoreText.toString());
@@ -98,11 +96,9 @@ public class PlayTest extends GameTestBase {
 		assertNull(find(Obstacle.class));
 		assertNull(find(Enemy.class));
 		assertNull(find(Coin.class));
+		back();
 
-		tap(240, 150);
-		idle(2600);
-		for (int i = 0; i < 100 && scenes.getSceneType() == SceneManager.SceneType.SCENE_GAME; i++)
-			idle(50);
+		crash();
 		tap(140, 160);
 		assertSame(scenes.menuScene, scenes.getCurrentScene());
 
@@ -114,8 +110,7 @@ public class PlayTest extends GameTestBase {
 	@Test
 	public void bonusAndShieldItemsSwitchTheModeWhenTheyReachThePlayer() {
 		startRun();
-		while (GameManager.gameMode != GameManager.GameMode.SHIELD_MODE)
-			play(50);
+		playUntil(() -> GameManager.gameMode == GameManager.GameMode.SHIELD_MODE);
 		idle(500);
 		assertTrue(scenes.gameScene.player.shieldSprite.h());
 		assertTrue(scenes.gameScene.bonusTrack.h());
@@ -129,18 +124,15 @@ public class PlayTest extends GameTestBase {
 		}
 		assertTrue(hit);
 		assertSame(scenes.gameScene, scenes.getCurrentScene());
-		while (GameManager.gameMode == GameManager.GameMode.SHIELD_MODE)
-			play(50);
+		playUntil(() -> GameManager.gameMode != GameManager.GameMode.SHIELD_MODE);
 		assertFalse(scenes.gameScene.player.shieldSprite.h());
 
-		while (GameManager.gameMode != GameManager.GameMode.BONUS_MODE)
-			play(50);
+		playUntil(() -> GameManager.gameMode == GameManager.GameMode.BONUS_MODE);
 		int coins = game.getCoinsCollected();
 		play(1000);
 		assertTrue(scenes.gameScene.bonusTrack.h());
 		assertNull(find(Obstacle.class));
-		while (GameManager.gameMode == GameManager.GameMode.BONUS_MODE)
-			play(50);
+		playUntil(() -> GameManager.gameMode != GameManager.GameMode.BONUS_MODE);
 		assertTrue(game.getCoinsCollected() > coins + 3);
 		assertEquals(GameManager.GameMode.NORMAL_MODE, GameManager.gameMode);
 		assertFalse(scenes.gameScene.bonusTrack.h());
@@ -149,8 +141,7 @@ public class PlayTest extends GameTestBase {
 	@Test
 	public void onceTheWavesEnemiesHavePassedTheNextWaveStarts() {
 		startRun();
-		while (GameManager.gameState == GameManager.GameState.GAME_STARTED)
-			play(50);
+		playUntil(() -> GameManager.gameState != GameManager.GameState.GAME_STARTED);
 		idle(20);
 		assertEquals(GameManager.GameState.GAME_GETREADY, GameManager.gameState);
 		assertEquals(1, game.getWave());
