@@ -94,12 +94,13 @@ public abstract class GameTestBase {
 			idle(50);
 	}
 
-	/** The first visible item of the game scene of that type, or null. */
-	protected <T> T find(Class<T> type) {
+	/** The visible items of the game scene of that type. */
+	protected <T> java.util.List<T> items(Class<T> type) {
+		java.util.List<T> items = new java.util.ArrayList<>();
 		for (int i = 0; i < scenes.gameScene.u(); i++)
 			if (type.isInstance(scenes.gameScene.c(i)) && scenes.gameScene.c(i).h())
-				return type.cast(scenes.gameScene.c(i));
-		return null;
+				items.add(type.cast(scenes.gameScene.c(i)));
+		return items;
 	}
 
 	/** The texts that a scene shows, in order. */

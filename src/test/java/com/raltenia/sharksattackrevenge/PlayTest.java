@@ -58,11 +58,8 @@ public class PlayTest extends GameTestBase {
 	public void aShotEnemyDropsACoinThatThePlayerCollects() {
 		startRun();
 		playUntil(() -> game.coinCount > 0);
-		Enemy shot = null;
-		for (int i = 0; i < scenes.gameScene.u(); i++)
-			if (scenes.gameScene.c(i) instanceof Enemy && !((Enemy) scenes.gameScene.c(i)).collectable)
-				shot = (Enemy) scenes.gameScene.c(i);
-		Coin drop = find(Coin.class);
+		Enemy shot = items(Enemy.class).stream().filter(enemy -> !enemy.collectable).findFirst().get();
+		Coin drop = items(Coin.class).get(0);
 		assertEquals(shot.m(), drop.m(), 0.01);
 		assertEquals(0, drop.k());
 		assertEquals(0, game.getCoinsCollected());
@@ -90,12 +87,10 @@ public class PlayTest extends GameTestBase {
 	@Test
 	public void theEndScreensPlayClearsTheLastRunAndMenuAndBackReturnToTheMenu() {
 		crash();
-		assertNotNull(find(Obstacle.class));
+		assertFalse(items(Obstacle.class).isEmpty());
 		tap(340, 160);
 		assertSame(scenes.gameScene, scenes.getCurrentScene());
-		assertNull(find(Obstacle.class));
-		assertNull(find(Enemy.class));
-		assertNull(find(Coin.class));
+		assertEquals(0, items(Obstacle.class).size() + items(Enemy.class).size() + items(Coin.class).size());
 		back();
 
 		crash();
@@ -112,26 +107,26 @@ public class PlayTest extends GameTestBase {
 		startRun();
 		playUntil(() -> GameManager.gameMode == GameManager.GameMode.SHIELD_MODE);
 		idle(500);
-		assertTrue(scenes.gameScene.player.shieldSprite.h());
+		Player player = scenes.gameScene.player;
+		assertTrue(player.shieldSprite.h());
 		assertTrue(scenes.gameScene.bonusTrack.h());
 		// standing still a while, what comes down the lane passes through the shield
 		boolean hit = false;
 		for (int i = 0; i < 80; i++) {
 			idle(50);
-			Obstacle obstacle = find(Obstacle.class);
-			hit |= obstacle != null && Math.abs(obstacle.m() - scenes.gameScene.player.m()) < 1
-					&& Math.abs(obstacle.n() - scenes.gameScene.player.n()) < 60;
+			hit |= items(Obstacle.class).stream().anyMatch(obstacle -> Math.abs(obstacle.m() - player.m()) < 1
+					&& Math.abs(obstacle.n() - player.n()) < 60);
 		}
 		assertTrue(hit);
 		assertSame(scenes.gameScene, scenes.getCurrentScene());
 		playUntil(() -> GameManager.gameMode != GameManager.GameMode.SHIELD_MODE);
-		assertFalse(scenes.gameScene.player.shieldSprite.h());
+		assertFalse(player.shieldSprite.h());
 
 		playUntil(() -> GameManager.gameMode == GameManager.GameMode.BONUS_MODE);
 		int coins = game.getCoinsCollected();
 		play(1000);
 		assertTrue(scenes.gameScene.bonusTrack.h());
-		assertNull(find(Obstacle.class));
+		assertTrue(items(Obstacle.class).isEmpty());
 		playUntil(() -> GameManager.gameMode != GameManager.GameMode.BONUS_MODE);
 		assertTrue(game.getCoinsCollected() > coins + 3);
 		assertEquals(GameManager.GameMode.NORMAL_MODE, GameManager.gameMode);

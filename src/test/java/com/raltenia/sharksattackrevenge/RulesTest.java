@@ -126,7 +126,7 @@ public class RulesTest extends GameTestBase {
 	/** From normal mode, ticks until an item is dropped, checks its kind and returns the ticks. */
 	private int ticksToItem(int tag) {
 		int ticks = 0;
-		int before = items(tag);
+		long before = items(tag);
 		GameManager.gameMode = GameManager.GameMode.NORMAL_MODE;
 		while (GameManager.gameMode == GameManager.GameMode.NORMAL_MODE) {
 			game.tick();
@@ -136,12 +136,8 @@ public class RulesTest extends GameTestBase {
 		return ticks;
 	}
 
-	private int items(int tag) {
-		int count = 0;
-		for (int i = 0; i < scenes.gameScene.u(); i++)
-			if (scenes.gameScene.c(i) instanceof Coin && scenes.gameScene.c(i).h() && scenes.gameScene.c(i).k() == tag)
-				count++;
-		return count;
+	private long items(int tag) {
+		return items(Coin.class).stream().filter(item -> item.k() == tag).count();
 	}
 
 	private int advanceUntilDone() {
