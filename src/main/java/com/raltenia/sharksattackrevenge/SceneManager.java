@@ -79,6 +79,7 @@ public class SceneManager
 	{
         ResourceManager.getInstance().loadSplashResources();
         splashScene = new SplashScene();
+        currentScene = splashScene;
         return splashScene;
 	}
 

@@ -10,6 +10,7 @@ import java.security.Permission;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Start, Play, stats, back, and pause and resume. */
 public class MenuAndSceneTest extends GameTestBase {
@@ -69,6 +70,19 @@ public class MenuAndSceneTest extends GameTestBase {
 		assertTrue(resources().menuMusic.i());
 		assertFalse(resources().bubblesSound.i());
 
+		assertBackExitsWithZero();
+		assertFalse(resources().menuMusic.i());
+	}
+
+	@Test
+	public void backDuringTheSplashExits() {
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle(1000);
+		assertSame(scenes.splashScene, scenes.getCurrentScene());
+		assertBackExitsWithZero();
+	}
+
+	private void assertBackExitsWithZero() {
 		SecurityManager before = System.getSecurityManager();
 		System.setSecurityManager(new SecurityManager() {
 			@Override
@@ -82,13 +96,12 @@ public class MenuAndSceneTest extends GameTestBase {
 		});
 		try {
 			back();
-			fail("the menu's back exits");
+			fail("back exits");
 		} catch (SecurityException exit) {
 			assertEquals("exit 0", exit.getMessage());
 		} finally {
 			System.setSecurityManager(before);
 		}
-		assertFalse(resources().menuMusic.i());
 	}
 
 	@Test
