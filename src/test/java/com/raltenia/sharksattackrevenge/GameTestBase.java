@@ -112,6 +112,11 @@ public abstract class GameTestBase {
 		return texts;
 	}
 
+	protected org.andengine.c.a_2 newRecordBadge() {
+		// the end scene's children: three labels, three values, the badge
+		return scenes.endScene.c(6);
+	}
+
 	protected ResourceManager resources() {
 		return ResourceManager.getInstance();
 	}

@@ -150,9 +150,4 @@ public class PlayTest extends GameTestBase {
 		assertEquals(GameManager.GameState.GAME_STARTED, GameManager.gameState);
 		assertTrue(game.hasWaveRemaining());
 	}
-
-	private org.andengine.c.a_2 newRecordBadge() {
-		// the end scene's children: three labels, three values, the badge
-		return scenes.endScene.c(6);
-	}
 }

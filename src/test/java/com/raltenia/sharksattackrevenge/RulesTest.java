@@ -78,12 +78,12 @@ public class RulesTest extends GameTestBase {
 			game.addCoin();
 		assertEquals(16, game.getScore());
 		scenes.endScene.updateResults();
-		assertFalse(scenes.endScene.c(6).h());
+		assertFalse(newRecordBadge().h());
 		assertEquals(7, saved.getInt("distcount", 0));
 
 		game.addCoin();
 		scenes.endScene.updateResults();
-		assertTrue(scenes.endScene.c(6).h());
+		assertTrue(newRecordBadge().h());
 		assertEquals(18, saved.getInt("score", 0));
 		assertEquals(10, saved.getInt("distcount", 0));
 		assertEquals(4, saved.getInt("coincount", 0));
