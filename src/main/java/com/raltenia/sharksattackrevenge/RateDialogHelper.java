@@ -2,6 +2,7 @@ package com.raltenia.sharksattackrevenge;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -64,9 +65,16 @@ public class RateDialogHelper
 						@Override
 						public void onClick(View v)
 						{
-							// Only dismisses the dialog; dontshowagain is set only by "No,
-							// thanks".
-							activityContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activityContext.getPackageName())));
+							// Opens the store page, if an app-store app can, and dismisses the
+							// dialog; dontshowagain is set only by "No, thanks".
+							try
+							{
+								activityContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activityContext.getPackageName())));
+							}
+							catch (ActivityNotFoundException e)
+							{
+								org.andengine.f.d.a.a(e);
+							}
 							dialog.dismiss();
 						}
 					});

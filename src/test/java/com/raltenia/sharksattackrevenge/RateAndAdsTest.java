@@ -34,7 +34,12 @@ public class RateAndAdsTest extends GameTestBase {
 			crash();
 			assertEquals(gameOver == 6, ShadowDialog.getLatestDialog() != first);
 		}
-		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		Dialog sixth = ShadowDialog.getLatestDialog();
+		assertTrue(sixth.isShowing());
+		// with no app-store app on the device, the link opens nothing and the dialog still closes
+		shadowOf(activity.getApplication()).checkActivities(true);
+		button(sixth, "Rate Sharks Attack").performClick();
+		assertFalse(sixth.isShowing());
 	}
 
 	@Test
