@@ -43,8 +43,8 @@ public class GameManager {
 	public static ItemType spawnItem;
 	
 	public static CoinPool coinPool;
-	public static ObstaclePool enemyPool;
-	public static ObstaclePool2 obstaclePool;
+	public static EnemyPool enemyPool;
+	public static ObstaclePool obstaclePool;
 
 	public static GameMode gameMode = GameMode.NORMAL_MODE;
 	public static GameState gameState = GameState.GAME_INIT;
@@ -285,9 +285,9 @@ public class GameManager {
 	public void initPools() {
 		GameManager.coinPool = new CoinPool();
 		GameManager.coinPool.a(10);
-		GameManager.enemyPool = new ObstaclePool();
+		GameManager.enemyPool = new EnemyPool();
 		GameManager.enemyPool.a(10);
-		GameManager.obstaclePool = new ObstaclePool2();
+		GameManager.obstaclePool = new ObstaclePool();
 		GameManager.obstaclePool.a(10);
 	}
 	

@@ -1,63 +1,67 @@
 package com.raltenia.sharksattackrevenge;
 
-/**
- * Pool of Enemy sprites used as lane obstacles. Items are attached to gameScene once and then
- * reused.
- */
-public class ObstaclePool extends org.andengine.f.a.f.a {
-	
-	//===========================================================
-	// Fields
-	//===========================================================
-	
-	protected ResourceManager resources = ResourceManager.getInstance();
-	
-	//===========================================================
-	// Content
-	//===========================================================
+public class ObstaclePool extends org.andengine.f.a.f.a 
+{
+	protected ResourceManager resources;
 
-	protected Enemy createObstacle() {
-		Enemy obstacle = new Enemy(0, 0, 
-				resources.enemyRegion, 
-				resources.vertexBufferObjectManager);
+	public ObstaclePool()
+	{
+		this.resources = ResourceManager.getInstance();
+	}
+
+	/**
+	 * Attaches to gameScene when first created, so SceneManager.createGameScene must run before
+	 * the pool is used; reused obstacles stay attached.
+	 */
+	protected Obstacle createObstacle()
+	{
+		final Obstacle obstacle = new Obstacle(0, 0, this.resources.obstacleRegion, this.resources.vertexBufferObjectManager);
+
 		obstacle.b(false);
 		obstacle.d(true);
+
 		SceneManager.getInstance().gameScene.b(obstacle);
+
 		return obstacle;
 	}
-	
-	protected void initObstacle(Enemy obstacle) {
+
+	/**
+	 * Flags are the reverse of createObstacle and hideObstacle. Lanes 0..2 give x = 140, 240, 340,
+	 * matching Player.lanes.
+	 */
+	protected void prepareObstacle(final Obstacle obstacle)
+	{
 		obstacle.k_();
 		obstacle.b(true);
 		obstacle.d(false);
-		// nextInt(3) returns 0, 1 or 2, so about one obstacle in three gets 8 instead of 0.
-		obstacle.a(GameManager.random.nextInt(3) == 0 ? 8 : 0);
-		// Spawns at y 860, 20 above where coins appear, at the lane's x (140, 240 or 340).
-		obstacle.b(GameManager.getInstance().lane * 100 + 140, 860f); // initial position above screen
-		obstacle.animateDeath(GameManager.getInstance().scrollSpeed);
+		// y = 860 starts the obstacle well above Obstacle's -60 cutoff.
+		obstacle.b((GameManager.getInstance().lane * 100) + 140, 860);
+		obstacle.startMoving(GameManager.getInstance().scrollSpeed);
 	}
-	
+
 	@Override
-	protected void a(Object pItem) {
-		Enemy obstacle = (Enemy) pItem;
-		this.initObstacle(obstacle);
+    protected void a(final Object pItem)
+	{
+		final Obstacle obstacle = (Obstacle)pItem;
+		this.prepareObstacle(obstacle);
 	}
-	
+
 	@Override
-	protected Object b() {
+	protected Object b()
+	{
 		return this.createObstacle();
-	}
-	
-	protected void hideObstacle(Enemy obstacle) {
+    }
+
+	protected void hideObstacle(final Obstacle obstacle)
+	{
 		obstacle.d(true);
 		obstacle.b(false);
 	}
-	
-	@Override
-	protected void b(Object pItem) {
-		Enemy obstacle = (Enemy) pItem;
-		this.hideObstacle(obstacle);
-	}
-	
 
+	@Override
+    protected void b(final Object pItem)
+	{
+        final Obstacle obstacle = (Obstacle)pItem;
+        this.hideObstacle(obstacle);
+	}
 }

@@ -23,7 +23,7 @@ public class Player extends a_2
 	
 	private final long shootInterval = 150;
 	/**
-	 * x for lanes 0..2; ObstaclePool2 computes the same values as lane * 100 + 140.
+	 * x for lanes 0..2; ObstaclePool computes the same values as lane * 100 + 140.
 	 */
 	public final float[] lanes = {140, 240, 340}; 
 

@@ -102,7 +102,7 @@ public class SceneManager
 	public synchronized void createGameScene()
 	{
 		ResourceManager.getInstance().loadGameResources();
-		// ObstaclePool2 attaches new obstacles to this gameScene, so it must exist before the pool
+		// ObstaclePool attaches new obstacles to this gameScene, so it must exist before the pool
 		// is used.
 		gameScene = new GameScene();
 	}
