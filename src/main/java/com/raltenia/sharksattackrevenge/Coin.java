@@ -4,22 +4,22 @@ import org.andengine.c.f.a_2;
 
 public class Coin extends a_2 {
 	
-	private float bobOffset = 0f;
-	private org.andengine.b.b.a.a bobModifier;
+	private float speed = 0f;
+	private org.andengine.b.b.a.a physicsHandler;
 
 	public Coin(float pX, float pY,
 			org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.a("coin");
-		bobModifier = new org.andengine.b.b.a.a(this);
-		a(bobModifier);
+		physicsHandler = new org.andengine.b.b.a.a(this);
+		a(physicsHandler);
 	}
 
-	public void setBobOffset(float offset) {
-		// Offset is scroll speed times 32, e.g. speed 2.5 gives 80.
-		bobOffset = offset*32f;
-		bobModifier.b(bobOffset);
+	public void setSpeed(float scrollSpeed) {
+		// Scroll speed times 32, e.g. 2.5 gives 80.
+		speed = scrollSpeed*32f;
+		physicsHandler.b(speed);
 	}
 	
 	@Override

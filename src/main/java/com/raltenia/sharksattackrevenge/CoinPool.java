@@ -31,7 +31,7 @@ public class CoinPool extends org.andengine.f.a.f.a {
 		// x comes from the lane (0, 1, 2 give 140, 240, 340); y 840 starts above the 800-high
 		// camera.
 		coin.b(GameManager.getInstance().lane * 100 + 140, 840f);
-		coin.setBobOffset(GameManager.getInstance().scrollSpeed);
+		coin.setSpeed(GameManager.getInstance().scrollSpeed);
 		// A pending bonus or shield is used once and reset to COIN, so the next coin is ordinary.
 		switch(GameManager.getInstance().pendingItem) {
 		case BONUS:

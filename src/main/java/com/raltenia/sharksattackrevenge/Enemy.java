@@ -8,18 +8,18 @@ import org.andengine.c.f.a_2;
  */
 public class Enemy extends a_2 {
 
-	private org.andengine.b.b.a.a animator;
+	private org.andengine.b.b.a.a physicsHandler;
 	private final long frameDuration = 90;
-	private float offsetY;
+	private float speed;
 	public boolean collectable;
 
 	public Enemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		offsetY = 0;
+		speed = 0;
 		a("enemy");
-		animator = new org.andengine.b.b.a.a(this);
-		a(animator);
+		physicsHandler = new org.andengine.b.b.a.a(this);
+		a(physicsHandler);
 	}
 
 	@Override
@@ -81,14 +81,14 @@ public class Enemy extends a_2 {
 					GameManager.getInstance().coinCount++;
 					final int tileIndex = this.k() == 0 ? 16 : 17;
 					this.d(tileIndex);
-					// The offset grows by 128 per hit until animateDeath overwrites it.
-					offsetY += 128;
-					animator.b(offsetY);
+					// The speed grows by 128 per hit until startMoving overwrites it.
+					speed += 128;
+					physicsHandler.b(speed);
 					GameManager.getInstance().pendingItem = GameManager.ItemType.COIN;
 					Coin coin = GameManager.coinPool.d();
 					coin.b(m(), n() + 60);
 					coin.f(0.8f);
-					coin.setBobOffset(GameManager.getInstance().scrollSpeed + 4);
+					coin.setSpeed(GameManager.getInstance().scrollSpeed + 4);
 				} else if (n() < -60) {
 					// This is read before c(this) so the wave count uses the value from before the
 					// pool call.
@@ -116,12 +116,12 @@ public class Enemy extends a_2 {
 		super.b(pSecondsElapsed);
 	}
 
-	public void animateDeath(float score) {
+	public void startMoving(float scrollSpeed) {
 		a(new long[]{frameDuration, frameDuration, frameDuration,
 				frameDuration, frameDuration, frameDuration, frameDuration, frameDuration}, k(), k() + 7, true);
-		// This replaces the accumulated offset. A score of 3 gives 96.
-		offsetY = 32 * score;
-		animator.b(offsetY);
+		// This replaces the speed added by hits. A scroll speed of 3 gives 96.
+		speed = 32 * scrollSpeed;
+		physicsHandler.b(speed);
 	}
 
 	/**

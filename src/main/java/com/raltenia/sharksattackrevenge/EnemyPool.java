@@ -33,7 +33,7 @@ public class EnemyPool extends org.andengine.f.a.f.a {
 		enemy.a(GameManager.random.nextInt(3) == 0 ? 8 : 0);
 		// Spawns at y 860, 20 above where coins appear, at the lane's x (140, 240 or 340).
 		enemy.b(GameManager.getInstance().lane * 100 + 140, 860f); // initial position above screen
-		enemy.animateDeath(GameManager.getInstance().scrollSpeed);
+		enemy.startMoving(GameManager.getInstance().scrollSpeed);
 	}
 	
 	@Override

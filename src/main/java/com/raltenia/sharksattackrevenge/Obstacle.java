@@ -12,9 +12,9 @@ public class Obstacle extends a_2
 	// VARIABLES
 	//---------------------------------------------
 
-	private final long spawnDelay = 100; 
+	private final long frameDuration = 100; 
 
-	private org.andengine.b.b.a.a moveModifier;
+	private org.andengine.b.b.a.a physicsHandler;
 
 	private float speed = 0;
 
@@ -26,8 +26,8 @@ public class Obstacle extends a_2
 	{
 		super(pX, pY, pTiledTextureRegion, pTiledVBO);
 		this.a("obstacle");
-		this.moveModifier = new org.andengine.b.b.a.a(this); 
-		this.a(this.moveModifier);
+		this.physicsHandler = new org.andengine.b.b.a.a(this); 
+		this.a(this.physicsHandler);
 	}
 
 	//---------------------------------------------
@@ -99,9 +99,9 @@ public class Obstacle extends a_2
 
 	public void startMoving(float scrollSpeed)
 	{
-		this.a(spawnDelay);
+		this.a(frameDuration);
 		// Scales the shared scroll speed by 32, e.g. 10 becomes 320.
 		this.speed = 32 * scrollSpeed;	
-		this.moveModifier.b(this.speed);
+		this.physicsHandler.b(this.speed);
 	}
 }

@@ -21,7 +21,7 @@ public class Player extends a_2
 	// VARIABLES
 	//---------------------------------------------
 	
-	private final long shootInterval = 150;
+	private final long frameDuration = 150;
 	/**
 	 * x for lanes 0..2; ObstaclePool computes the same values as lane * 100 + 140.
 	 */
@@ -82,7 +82,7 @@ public class Player extends a_2
 				break;
 
 			case RUNNING:
-				this.playerSprite.a(shootInterval);
+				this.playerSprite.a(frameDuration);
 				break;
 		}
 	}
