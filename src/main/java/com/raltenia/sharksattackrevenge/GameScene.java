@@ -18,8 +18,8 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c {
 	public org.andengine.c.f.d startPanel;
 	public org.andengine.c.f.d startLabel;
 	public org.andengine.c.f.d modeBanner;
-	public b_2 scoreText;
 	public b_2 coinText;
+	public b_2 distanceText;
 	public b_2 waveText;
 	public b_2 waveCompletedText;
 	public org.andengine.c.a.a trackBounds;
@@ -46,9 +46,9 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c {
 		player = new Player(240, 190, resources.playerRegion, vertexBufferObjectManager);
 		b(player);
 		
-		org.andengine.c.f.d leftBarrier = new org.andengine.c.f.d(240, 635, resources.scene3Region, vertexBufferObjectManager);
-		leftBarrier.b(2000);
-		b(leftBarrier);
+		org.andengine.c.f.d barrier = new org.andengine.c.f.d(240, 635, resources.scene3Region, vertexBufferObjectManager);
+		barrier.b(2000);
+		b(barrier);
 		bonusTrack = new org.andengine.c.f.e(30, 450, resources.progressBarTiledRegion, vertexBufferObjectManager);
 		bonusTrack.b(false);
 		bonusTrack.b(2000);
@@ -79,33 +79,33 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c {
 		crosshair.c(true);
 		b(crosshair);
 		
-		org.andengine.c.f.d scoreDisplay = new org.andengine.c.f.d(104, 766, resources.topBoxRegion, vertexBufferObjectManager);
-		scoreDisplay.b(2000);
-		scoreDisplay.d(true);
-		b(scoreDisplay);
+		org.andengine.c.f.d coinDisplay = new org.andengine.c.f.d(104, 766, resources.topBoxRegion, vertexBufferObjectManager);
+		coinDisplay.b(2000);
+		coinDisplay.d(true);
+		b(coinDisplay);
 		
-		org.andengine.c.f.e icoin = new org.andengine.c.f.e(35, 34, resources.coinRegion, vertexBufferObjectManager);
-		icoin.f(0.4f);
-		icoin.d(true);
-		scoreDisplay.b(icoin);
+		org.andengine.c.f.e coinIcon = new org.andengine.c.f.e(35, 34, resources.coinRegion, vertexBufferObjectManager);
+		coinIcon.f(0.4f);
+		coinIcon.d(true);
+		coinDisplay.b(coinIcon);
 		
-		scoreText = new b_2(118, 35, resources.gameFont, "000000", vertexBufferObjectManager);
-		scoreText.b(2000);
-		scoreDisplay.b(scoreText);
+		coinText = new b_2(118, 35, resources.gameFont, "000000", vertexBufferObjectManager);
+		coinText.b(2000);
+		coinDisplay.b(coinText);
 		
 		org.andengine.c.f.d distDisplay = new org.andengine.c.f.d(376, 766, resources.topBoxRegion, vertexBufferObjectManager);
 		distDisplay.b(2000);
 		distDisplay.d(true);
 		b(distDisplay);
 		
-		org.andengine.c.f.e iplayer = new org.andengine.c.f.e(35, 34, resources.playerRegion, vertexBufferObjectManager);
-		iplayer.f(0.2f, 0.15f);
-		iplayer.d(true);
-		distDisplay.b(iplayer);
+		org.andengine.c.f.e playerIcon = new org.andengine.c.f.e(35, 34, resources.playerRegion, vertexBufferObjectManager);
+		playerIcon.f(0.2f, 0.15f);
+		playerIcon.d(true);
+		distDisplay.b(playerIcon);
 		
-		coinText = new b_2(118, 35, resources.gameFont, "000000", vertexBufferObjectManager);
-		coinText.b(2000);
-		distDisplay.b(coinText);
+		distanceText = new b_2(118, 35, resources.gameFont, "000000", vertexBufferObjectManager);
+		distanceText.b(2000);
+		distDisplay.b(distanceText);
 		
 		modeBanner = new org.andengine.c.f.d(240, 400, resources.flareRegion, vertexBufferObjectManager);
 		modeBanner.b(false);
@@ -323,10 +323,9 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c {
 		this.waveCompletedText.y();
 		this.waveCompletedText.b(false);
 		this.waveCompletedText.d(true);
-		// scoreText holds the coin count and coinText the distance, zero-padded to six digits: 42
-		// becomes "000042".
-		this.scoreText.a(String.format("%06d", GameManager.getInstance().getCoinsCollected()));
-		this.coinText.a(String.format("%06d", GameManager.getInstance().getDistance()));
+		// Both counters are zero-padded to six digits: 42 becomes "000042".
+		this.coinText.a(String.format("%06d", GameManager.getInstance().getCoinsCollected()));
+		this.distanceText.a(String.format("%06d", GameManager.getInstance().getDistance()));
 		
 		this.startPanel.b(true);
 		this.startPanel.d(false);

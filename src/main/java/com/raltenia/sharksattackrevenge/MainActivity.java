@@ -103,8 +103,8 @@ public class MainActivity extends org.andengine.e.a.b {
 					// Ten times a second both counters are shown zero-padded to six digits, e.g.
 					// 42 shows as 000042.
 					game.tick();
-					sceneManager.gameScene.coinText.a(String.format("%06d", game.getDistance()));
-					sceneManager.gameScene.scoreText.a(String.format("%06d",game.getCoinsCollected()));
+					sceneManager.gameScene.distanceText.a(String.format("%06d", game.getDistance()));
+					sceneManager.gameScene.coinText.a(String.format("%06d",game.getCoinsCollected()));
 				}
 			}
 		}));

@@ -42,7 +42,7 @@ public class MenuAndSceneTest extends GameTestBase {
 		assertFalse(scenes.gameScene.waveText.h());
 		idle(1000);
 		assertTrue(game.getDistance() >= 8);
-		assertEquals(String.format("%06d", game.getDistance()), scenes.gameScene.coinText.toString());
+		assertEquals(String.format("%06d", game.getDistance()), scenes.gameScene.distanceText.toString());
 	}
 
 	@Test

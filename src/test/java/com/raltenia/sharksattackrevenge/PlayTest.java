@@ -66,7 +66,7 @@ public class PlayTest extends GameTestBase {
 		playUntil(() -> game.getCoinsCollected() > 0);
 		idle(150);
 		assertTrue(game.getCoinsCollected() > 0);
-		assertEquals(String.format("%06d", game.getCoinsCollected()), scenes.gameScene.scoreText.toString());
+		assertEquals(String.format("%06d", game.getCoinsCollected()), scenes.gameScene.coinText.toString());
 	}
 
 	@Test
