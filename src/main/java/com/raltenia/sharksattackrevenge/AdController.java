@@ -17,7 +17,7 @@ public class AdController {
 	private int requestsPerInterstitial = 5;
 	private int requestCount = 0;
 	private int adViewId;
-	private String adUnitId;
+	private String testDeviceId;
 	
 	private org.andengine.e.a.b activity;
 
@@ -35,13 +35,13 @@ public class AdController {
 		});
 	}
 
-	public void initAds(int adView, int bannerId, int interstitialId, String adUnitId) {
+	public void initAds(int adViewId, int bannerId, int interstitialId, String testDeviceId) {
 		
 		// store parameters
 		bannerEnabled = true;
 		interstitialEnabled = true;
-		adViewId = adView;
-		this.adUnitId = adUnitId.isEmpty() ? "YOUR_TEST_DEVICE_ID" : adUnitId;
+		this.adViewId = adViewId;
+		this.testDeviceId = testDeviceId.isEmpty() ? "YOUR_TEST_DEVICE_ID" : testDeviceId;
 		
 		// activate mobile ads
 		com.google.android.gms.ads.h.a(activity, activity.getString(bannerId));
@@ -51,10 +51,10 @@ public class AdController {
 				.a();
 		
 		// retrieve adView object
-		AdView adView1 = (AdView) activity.findViewById(adViewId);
+		AdView adView = (AdView) activity.findViewById(adViewId);
 		// The banner view must exist in the layout by now. Pause and resume tolerate a missing
 		// view, but this call does not.
-		adView1.a(adRequest);
+		adView.a(adRequest);
 
 		interstitialAd = new com.google.android.gms.ads.g(activity);
 		interstitialAd.a(activity.getResources().getString(interstitialId));

@@ -121,7 +121,7 @@ public class GameManager {
 	 * Emits ENEMY or ENEMY1 on every fourth call and NONE otherwise. The cooldown is set to 4 and
 	 * decremented in the same call, giving 3, 2, 1, 0.
 	 */
-	public ItemType nextSpawn(int theCurrentLane) {
+	public ItemType nextSpawn(int currentLane) {
 
 		spawnItem = ItemType.NONE;
 
@@ -146,7 +146,7 @@ public class GameManager {
 			}
 			if (enemyRound) {
 				if (enemyStreak == 0) {
-					lane = theCurrentLane;
+					lane = currentLane;
 				} else {
 					// The lane steps ±1 with wraparound in 0..2, so 2+1 becomes 0 and 0-1 becomes
 					// 2. The first spawn of a streak uses the caller's lane.
@@ -161,7 +161,7 @@ public class GameManager {
 				}
 			} else {
 				if (enemy1Streak == 0) {
-					lane = theCurrentLane;
+					lane = currentLane;
 				} else {
 					int nextLane = random.nextBoolean() ? lane + 1 : lane - 1;
 					if (nextLane > 2) {

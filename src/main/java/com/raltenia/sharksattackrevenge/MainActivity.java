@@ -28,7 +28,7 @@ public class MainActivity extends org.andengine.e.a.b {
 	private ArrayList<org.andengine.b.b.c.b> updateHandlers;
 
 	// rating dialog
-	private RateDialogHelper gameController;
+	private RateDialogHelper rateDialogHelper;
 
 	// ad controller
 	public AdController adController;
@@ -182,7 +182,7 @@ public class MainActivity extends org.andengine.e.a.b {
 				game.initPools();
 
 				// initialize rating dialog helper
-				gameController = new RateDialogHelper(MainActivity.this);
+				rateDialogHelper = new RateDialogHelper(MainActivity.this);
 				// update hud
 				sceneManager.gameScene.w();
 				// show menu scene
@@ -358,8 +358,8 @@ public class MainActivity extends org.andengine.e.a.b {
 		prepareGame();
 		
 		// show the rating dialog if due
-		if (gameController.shouldShowRateDialog())
-			gameController.showRateDialog(MainActivity.this);
+		if (rateDialogHelper.shouldShowRateDialog())
+			rateDialogHelper.showRateDialog(MainActivity.this);
 	}
 
 	// an enemy reached the player

@@ -49,18 +49,18 @@ public class RateDialogHelper
 
 					dialog.setTitle("Rate " + context.getResources().getString(R.string.app_title));
 
-					LinearLayout ll = new LinearLayout(activityContext);
-					ll.setOrientation(LinearLayout.VERTICAL);
+					LinearLayout layout = new LinearLayout(activityContext);
+					layout.setOrientation(LinearLayout.VERTICAL);
 
-					TextView tv = new TextView(activityContext);
-					tv.setText("If you enjoy using " + context.getResources().getString(R.string.app_title) + ", please take a moment to rate it. Thanks for your support!");
-					tv.setWidth(240);
-					tv.setPadding(4, 0, 4, 10);
-					ll.addView(tv);
+					TextView message = new TextView(activityContext);
+					message.setText("If you enjoy using " + context.getResources().getString(R.string.app_title) + ", please take a moment to rate it. Thanks for your support!");
+					message.setWidth(240);
+					message.setPadding(4, 0, 4, 10);
+					layout.addView(message);
 
-					Button b1 = new Button(activityContext);
-					b1.setText("Rate " + context.getResources().getString(R.string.app_title));
-					b1.setOnClickListener(new View.OnClickListener()
+					Button rateButton = new Button(activityContext);
+					rateButton.setText("Rate " + context.getResources().getString(R.string.app_title));
+					rateButton.setOnClickListener(new View.OnClickListener()
 					{
 						@Override
 						public void onClick(View v)
@@ -78,28 +78,28 @@ public class RateDialogHelper
 							dialog.dismiss();
 						}
 					});
-					ll.addView(b1);
+					layout.addView(rateButton);
 
-					Button b2 = new Button(activityContext);
-					b2.setText("Remind me later");
-					b2.setOnClickListener(new View.OnClickListener()
+					Button remindButton = new Button(activityContext);
+					remindButton.setText("Remind me later");
+					remindButton.setOnClickListener(new View.OnClickListener()
 					{
 						@Override
 						public void onClick(View v) 
 						{
 							// 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms, three days. The result
 							// still fits in an int before it is added to the long.
-							long date_firstlaunch = System.currentTimeMillis() + (3 * 24 * 60 * 60 * 1000);
-							editor.putLong("date_reminder", date_firstlaunch);
+							long date_reminder = System.currentTimeMillis() + (3 * 24 * 60 * 60 * 1000);
+							editor.putLong("date_reminder", date_reminder);
 							editor.commit();
 							dialog.dismiss();
 						}
 					});
-					ll.addView(b2);
+					layout.addView(remindButton);
 
-					Button b3 = new Button(activityContext);
-					b3.setText("No, thanks");
-					b3.setOnClickListener(new View.OnClickListener()
+					Button noThanksButton = new Button(activityContext);
+					noThanksButton.setText("No, thanks");
+					noThanksButton.setOnClickListener(new View.OnClickListener()
 					{
 						@Override
 						public void onClick(View v) 
@@ -113,9 +113,9 @@ public class RateDialogHelper
 							dialog.dismiss();
 						}
 					});
-					ll.addView(b3);
+					layout.addView(noThanksButton);
 
-					dialog.setContentView(ll);
+					dialog.setContentView(layout);
 					dialog.show();
 				}
 			}
@@ -146,17 +146,17 @@ public class RateDialogHelper
 
 			// With no reminder stored, the fallback is 60,000 ms ahead, so the time test cannot
 			// pass on this call.
-			Long date_firstlaunch = prefs.getLong("date_reminder", 0);
-			if (date_firstlaunch == 0) 
+			Long date_reminder = prefs.getLong("date_reminder", 0);
+			if (date_reminder == 0) 
 			{
-				date_firstlaunch = System.currentTimeMillis() + 1 * 60 * 1000;
-				editor.putLong("date_firstlaunch", date_firstlaunch);
+				date_reminder = System.currentTimeMillis() + 1 * 60 * 1000;
+				editor.putLong("date_firstlaunch", date_reminder);
 			}
 
 			editor.commit();
 
 			// CHECK IF SHOULD SHOW
-			if (launch_count == 1 || System.currentTimeMillis() >= date_firstlaunch) 
+			if (launch_count == 1 || System.currentTimeMillis() >= date_reminder) 
 			{
 				show = true;
 			}
