@@ -28,7 +28,7 @@ public class AdController {
 	public void pauseBanner() {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				AdView adView = (AdView) activity.findViewById(adViewId);
+				AdView adView = activity.findViewById(adViewId);
 				if (adView != null)
 					adView.b();
 			}
@@ -51,7 +51,7 @@ public class AdController {
 				.a();
 		
 		// retrieve adView object
-		AdView adView = (AdView) activity.findViewById(adViewId);
+		AdView adView = activity.findViewById(adViewId);
 		// The banner view must exist in the layout by now. Pause and resume tolerate a missing
 		// view, but this call does not.
 		adView.a(adRequest);
@@ -85,7 +85,7 @@ public class AdController {
 	public void resumeBanner() {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				AdView adView = (AdView) activity.findViewById(adViewId);
+				AdView adView = activity.findViewById(adViewId);
 				if (adView != null)
 					adView.a();
 			}

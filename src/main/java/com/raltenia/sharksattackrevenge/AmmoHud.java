@@ -25,7 +25,7 @@ public class AmmoHud extends a_2 {
 		super(pX, pY, 82f, 240f);
 		
 		capacity = 6;
-		remaining = 6;
+		remaining = capacity;
 		
 		// reload button
 		reloadButton = new org.andengine.c.f.d(41f, 199f, ResourceManager.getInstance().reloadRegion, pVertexBufferObjectManager){

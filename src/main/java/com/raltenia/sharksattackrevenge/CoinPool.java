@@ -56,8 +56,7 @@ public class CoinPool extends org.andengine.f.a.f.a {
 
 	@Override
 	protected void a(Object pItem) {
-		Coin coin = (Coin) pItem;
-		this.initCoin(coin);
+		this.initCoin((Coin) pItem);
 	}
 
 	@Override
@@ -72,8 +71,7 @@ public class CoinPool extends org.andengine.f.a.f.a {
 
 	@Override
 	protected void b(Object pItem) {
-		Coin coin = (Coin) pItem;
-		this.hideCoin(coin);
+		this.hideCoin((Coin) pItem);
 	}
 
 }

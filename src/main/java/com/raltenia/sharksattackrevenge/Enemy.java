@@ -79,8 +79,7 @@ public class Enemy extends a_2 {
 					// the game.
 					collectable = false;
 					GameManager.getInstance().coinCount++;
-					final int tileIndex = this.k() == 0 ? 16 : 17;
-					this.d(tileIndex);
+					this.d(this.k() == 0 ? 16 : 17);
 					// The speed grows by 128 per hit until startMoving overwrites it.
 					speed += 128;
 					physicsHandler.b(speed);
@@ -103,8 +102,7 @@ public class Enemy extends a_2 {
 					}
 				} else {
 					// For example, n() 300 gives 500/10 + 100 = 150, and n() 800 gives 100.
-					final int enemyFrames = (int) ((800 - n()) / 10) + 100;
-					b(enemyFrames);
+					b((int) ((800 - n()) / 10) + 100);
 				}
 			}
 			

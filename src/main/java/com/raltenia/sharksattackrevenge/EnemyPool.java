@@ -38,8 +38,7 @@ public class EnemyPool extends org.andengine.f.a.f.a {
 	
 	@Override
 	protected void a(Object pItem) {
-		Enemy enemy = (Enemy) pItem;
-		this.initEnemy(enemy);
+		this.initEnemy((Enemy) pItem);
 	}
 	
 	@Override
@@ -54,8 +53,7 @@ public class EnemyPool extends org.andengine.f.a.f.a {
 	
 	@Override
 	protected void b(Object pItem) {
-		Enemy enemy = (Enemy) pItem;
-		this.hideEnemy(enemy);
+		this.hideEnemy((Enemy) pItem);
 	}
 	
 

@@ -245,8 +245,8 @@ public class GameManager {
 		this.rank = 0;
 
 		this.wave = 1;
-		// Wave 1 gives 1*15+5 = 20. nextWave uses waveStep for the same 15.
-		this.waveThreshold = (this.wave * 15) + 5;
+		// Wave 1 gives 1*15+5 = 20.
+		this.waveThreshold = (this.wave * this.waveStep) + 5;
 		this.waveRemaining = this.waveThreshold;
 		this.waveProgress = 0;
 		
@@ -259,7 +259,7 @@ public class GameManager {
 		this.pendingItem = ItemType.COIN;
 		
 		// This is stored negative, -11.
-		this.scrollSpeed = -GameManager.getInstance().maxSpeed;
+		this.scrollSpeed = -this.maxSpeed;
 		this.lifeCount = 20;
 
 		this.lane = 1;
@@ -307,11 +307,11 @@ public class GameManager {
 			// == compares references. It only matches because the same literal is used where the
 			// tag is set.
 			if (child.G() == "coin") {
-				GameManager.coinPool.c((Coin) child);
+				GameManager.coinPool.c(child);
 			} else if (child.G() == "enemy") {
-				GameManager.enemyPool.c((Enemy) child);
+				GameManager.enemyPool.c(child);
 			} else if (child.G() == "obstacle") {
-				GameManager.obstaclePool.c((Obstacle) child);
+				GameManager.obstaclePool.c(child);
 			}
 		}
 	}

@@ -69,7 +69,7 @@ public class GameOverScene extends BaseScene {
 			}
 		};
 		this.b(playButton);
-		this.a((org.andengine.c.d.d) playButton);
+		this.a(playButton);
 		playButton.a(new org.andengine.c.b.g(
 				new org.andengine.c.b.m(
 						new org.andengine.c.b.l(0.5f, 1.0f, 1.1f),
@@ -88,7 +88,7 @@ public class GameOverScene extends BaseScene {
 			}
 		};
 		this.b(menuButton);
-		this.a((org.andengine.c.d.d) menuButton);	
+		this.a(menuButton);	
 	}
 	
 	@Override

@@ -69,7 +69,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c {
 		
 		shooter = new AmmoHud(430, 200, resources.bulletBoxRegion, vertexBufferObjectManager);
 		shooter.b(2000);
-		a((org.andengine.c.d.d) shooter.reloadButton);
+		a(shooter.reloadButton);
 		b(shooter);
 		
 		crosshair = new org.andengine.c.f.d(0, 0, resources.targetRegion, vertexBufferObjectManager);
@@ -136,7 +136,7 @@ public class GameScene extends BaseScene implements org.andengine.c.d.c {
 		org.andengine.c.c.a_2 controlZone = new org.andengine.c.c.a_2(0, 300, 480, 300, vertexBufferObjectManager);
 		b(controlZone);
 
-		this.a((org.andengine.c.d.c) this);
+		this.a(this);
 		this.a(true);
 	}
 	

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 
 import org.andengine.b.a.a_2;
 import org.andengine.b.b_2;
-import org.andengine.opengl.view.RenderSurfaceView;
 
 /**
  * Activity that wires the engine, scenes, ads and the three timed game loops. Scene changes go
@@ -78,9 +77,7 @@ public class MainActivity extends org.andengine.e.a.b {
 				// Nothing spawns here in bonus mode, so bonus runs contain only the coins from the
 				// first handler.
 				if ((GameManager.gameState == GameManager.GameState.GAME_STARTED) && (GameManager.gameMode != GameManager.GameMode.BONUS_MODE)) {
-					GameManager.ItemType next = game.nextSpawn(
-							sceneManager.gameScene.player.lane);
-					if (next == GameManager.ItemType.ENEMY) {
+					if (game.nextSpawn(sceneManager.gameScene.player.lane) == GameManager.ItemType.ENEMY) {
 						GameManager.obstaclePool.d();
 					}
 					// consumeEnemyFlag is evaluated on every tick, before hasWaveRemaining; with
@@ -264,7 +261,7 @@ public class MainActivity extends org.andengine.e.a.b {
 		// superclass
 		super.setContentView(R.layout.activity_main);
 		// initialize surface view
-		c_3 = (RenderSurfaceView) findViewById(R.id.SurfaceViewId);
+		c_3 = findViewById(R.id.SurfaceViewId);
 		// initialize ads
 		adController = new AdController(this);
 		adController.initAds(R.id.adViewId, 

@@ -32,9 +32,8 @@ public class MenuScene extends BaseScene
 		};
 		
 		b(playButton);
-		// Both calls are made for each button; the cast picks the overload taking
-		// org.andengine.c.d.d.
-		a((org.andengine.c.d.d) playButton);
+		// Each button is attached and registered as a touch area.
+		a(playButton);
 		
 		// Two 0.5 steps, 1 to 1.1 and back to 1, so the sequence ends at the scale it started
 		// from.
@@ -60,7 +59,7 @@ public class MenuScene extends BaseScene
 		};
 		
 		b(statsButton);
-		a((org.andengine.c.d.d) statsButton);
+		a(statsButton);
 	}
 
 	@Override

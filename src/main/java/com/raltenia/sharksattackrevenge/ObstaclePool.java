@@ -42,8 +42,7 @@ public class ObstaclePool extends org.andengine.f.a.f.a
 	@Override
     protected void a(final Object pItem)
 	{
-		final Obstacle obstacle = (Obstacle)pItem;
-		this.prepareObstacle(obstacle);
+		this.prepareObstacle((Obstacle)pItem);
 	}
 
 	@Override
@@ -61,7 +60,6 @@ public class ObstaclePool extends org.andengine.f.a.f.a
 	@Override
     protected void b(final Object pItem)
 	{
-        final Obstacle obstacle = (Obstacle)pItem;
-        this.hideObstacle(obstacle);
+		this.hideObstacle((Obstacle)pItem);
 	}
 }

@@ -89,8 +89,7 @@ public class RateDialogHelper
 						{
 							// 3 * 24 * 60 * 60 * 1000 = 259,200,000 ms, three days. The result
 							// still fits in an int before it is added to the long.
-							long date_reminder = System.currentTimeMillis() + (3 * 24 * 60 * 60 * 1000);
-							editor.putLong("date_reminder", date_reminder);
+							editor.putLong("date_reminder", System.currentTimeMillis() + (3 * 24 * 60 * 60 * 1000));
 							editor.commit();
 							dialog.dismiss();
 						}
@@ -146,7 +145,7 @@ public class RateDialogHelper
 
 			// With no reminder stored, the fallback is 60,000 ms ahead, so the time test cannot
 			// pass on this call.
-			Long date_reminder = prefs.getLong("date_reminder", 0);
+			long date_reminder = prefs.getLong("date_reminder", 0);
 			if (date_reminder == 0) 
 			{
 				date_reminder = System.currentTimeMillis() + 1 * 60 * 1000;
