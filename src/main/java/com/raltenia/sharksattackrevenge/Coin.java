@@ -26,12 +26,12 @@ public class Coin extends a_2 {
 	protected void b(float pSecondsElapsed) {
 		if ((GameManager.gameState == GameManager.GameState.GAME_GETREADY) || (GameManager.gameState == GameManager.GameState.GAME_STARTED)) {
 			// The pickup box is the player's bounds extended 60 above its top edge.
-			float left0 = SceneManager.getInstance().gameScene.player.m() - SceneManager.getInstance().gameScene.player.o()/2f;
-			float bottom0 = SceneManager.getInstance().gameScene.player.n() - SceneManager.getInstance().gameScene.player.p()/2f;
-			float right0 = SceneManager.getInstance().gameScene.player.m() + SceneManager.getInstance().gameScene.player.o()/2f;
-			float top0 = SceneManager.getInstance().gameScene.player.n() + SceneManager.getInstance().gameScene.player.p()/2f + 60f;
-			if ((this.m() > left0) && (this.m() < right0)
-				&& (this.n() > bottom0) && (this.n() < top0)
+			float left = SceneManager.getInstance().gameScene.player.m() - SceneManager.getInstance().gameScene.player.o()/2f;
+			float bottom = SceneManager.getInstance().gameScene.player.n() - SceneManager.getInstance().gameScene.player.p()/2f;
+			float right = SceneManager.getInstance().gameScene.player.m() + SceneManager.getInstance().gameScene.player.o()/2f;
+			float top = SceneManager.getInstance().gameScene.player.n() + SceneManager.getInstance().gameScene.player.p()/2f + 60f;
+			if ((this.m() > left) && (this.m() < right)
+				&& (this.n() > bottom) && (this.n() < top)
 				&& (this.h())) {
 					this.b(false); // hide sprite
 					switch(this.k()) {
